@@ -1,0 +1,53 @@
+import android.util.Log;
+
+import com.google.android.gcm.GCMRegistrar;
+import com.ideaworks3d.marmalade.LoaderActivity;
+
+public class s3eGCM
+{
+	private static final String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID"; 
+	
+	/**
+	 * Exceptions anywhere in registration are ignored, so a failure produces no callback.
+	 */
+	public void GCMStart( String senderId )
+	{
+		try
+		{
+			// Do we already have a registrationId?
+			String myRegId = GCMRegistrar.getRegistrationId( LoaderActivity.m_Activity );
+			Log.v("s3eGCM","s3eGCM GCMRegistrar.getRegistrationId done! " + myRegId);
+			
+		    // An empty id means none is stored yet, so registration is started. Otherwise the
+		    // stored id is reported at once, before GCMStart returns.
+		    if (myRegId.equals( "" ))
+			{
+		    	// Indicate that we want to get a regId
+				GCMRegistrar.register(LoaderActivity.m_Activity, GCM_SENDER_ID);
+				Log.v("s3eGCM","s3eGCM GCMRegistrar.register done!");
+			}
+			else
+			{
+				// We already have a registration id so we can callback with it straight away
+				OnRegisteredCallback( myRegId );
+				Log.v("s3eGCM","s3eGCM Already registered");
+			}
+			
+		} catch (Exception e ){ }
+	}
+	
+	public void GCMStop()
+	{
+		try
+		{
+			// Exceptions are ignored here as well.
+			GCMRegistrar.onDestroy( LoaderActivity.m_Activity );
+		} catch (Exception e ){ }
+	}
+	
+	public native void OnUnregisteredCallback( String regId );
+	public native void OnRecoverableErrorCallback( String errorDescription );
+	public native void OnErrorCallback( String errorDescription );
+	public native void OnRegisteredCallback( String regId );
+	
+}
