@@ -357,6 +357,17 @@ class s3eChartboost
 	    }
 	    
 	    @Override
+	    public void didDisplayInterstitial(String location)
+	    {
+	    	Log.v(TAG,"didDisplayInterstitial");
+	    	try
+	    	{
+	    		OnShowInterstitial();
+	    	}
+	    	catch (Exception e){}
+	    }
+	    
+	    @Override
 	    public void didFailToRecordClick(String location, CBError.CBClickError error)
 	    {
 	    }

@@ -7,11 +7,15 @@ public class s3eGCM
 {
 	private static final String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID"; 
 	
+	// The instance that GCMStart ran on; GCMIntentService hands GCM's answers to it.
+	static s3eGCM m_Instance;
+	
 	/**
 	 * Exceptions anywhere in registration are ignored, so a failure produces no callback.
 	 */
 	public void GCMStart( String senderId )
 	{
+		m_Instance = this;
 		try
 		{
 			// Do we already have a registrationId?
@@ -23,7 +27,7 @@ public class s3eGCM
 		    if (myRegId.equals( "" ))
 			{
 		    	// Indicate that we want to get a regId
-				GCMRegistrar.register(LoaderActivity.m_Activity, GCM_SENDER_ID);
+				GCMRegistrar.register(LoaderActivity.m_Activity, senderId);
 				Log.v("s3eGCM","s3eGCM GCMRegistrar.register done!");
 			}
 			else
