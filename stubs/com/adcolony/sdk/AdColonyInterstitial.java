@@ -35,7 +35,7 @@ public class AdColonyInterstitial
 			return false;
 		}
 		m_Shown = true;
-		AdColony.reward(new AdColonyReward(m_ZoneId, 1, true));
+		AdColony.reward(new AdColonyReward(m_ZoneId, 1));
 		return true;
 	}
 }

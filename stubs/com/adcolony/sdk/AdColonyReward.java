@@ -1,17 +1,15 @@
-// Stand-in for the AdColony SDK: the reward for one view of an ad of a zone.
+// Stand-in for the AdColony SDK: the reward for one completed view of an ad of a zone.
 package com.adcolony.sdk;
 
 public class AdColonyReward
 {
 	private final String m_Name;
 	private final int m_Amount;
-	private final boolean m_Success;
 
-	AdColonyReward(String name, int amount, boolean success)
+	AdColonyReward(String name, int amount)
 	{
 		m_Name = name;
 		m_Amount = amount;
-		m_Success = success;
 	}
 
 	public String getRewardName()
@@ -26,6 +24,6 @@ public class AdColonyReward
 
 	public boolean success()
 	{
-		return m_Success;
+		return true;
 	}
 }

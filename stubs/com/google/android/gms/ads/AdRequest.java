@@ -43,16 +43,13 @@ public class AdRequest
 	static boolean load(String adUnitId, AdListener listener)
 	{
 		boolean loaded = adUnitId != null && !adUnitId.isEmpty();
-		if (listener != null)
+		if (loaded)
 		{
-			if (loaded)
-			{
-				listener.onAdLoaded();
-			}
-			else
-			{
-				listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
-			}
+			listener.onAdLoaded();
+		}
+		else
+		{
+			listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
 		}
 		return loaded;
 	}

@@ -58,6 +58,5 @@ public class AdView extends View
 
 	public void destroy()
 	{
-		m_Listener = null;
 	}
 }
