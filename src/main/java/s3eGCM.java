@@ -11,7 +11,7 @@ public class s3eGCM
 	static s3eGCM m_Instance;
 	
 	/**
-	 * Exceptions anywhere in registration are ignored, so a failure produces no callback.
+	 * An exception anywhere in registration is reported to native code as an error.
 	 */
 	public void GCMStart( String senderId )
 	{
@@ -37,14 +37,14 @@ public class s3eGCM
 				Log.v("s3eGCM","s3eGCM Already registered");
 			}
 			
-		} catch (Exception e ){ }
+		} catch (Exception e ){ OnErrorCallback( e.toString() ); }
 	}
 	
 	public void GCMStop()
 	{
 		try
 		{
-			// Exceptions are ignored here as well.
+			// Exceptions are ignored here.
 			GCMRegistrar.onDestroy( LoaderActivity.m_Activity );
 		} catch (Exception e ){ }
 	}
