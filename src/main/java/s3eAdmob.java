@@ -100,8 +100,8 @@ class s3eAdmob
 	        
 	        // Converts pixels to dp using the physical dpi. For example, 640 px at xdpi 320 gives
 	        // 320, and the int cast truncates any fraction.
-	        float adWidth = width/(metrics.xdpi/160.0f);
-	        float adHeight = height/(metrics.ydpi/160.0f);
+	        float adWidth = width/(metrics.xdpi/DisplayMetrics.DENSITY_DEFAULT);
+	        float adHeight = height/(metrics.ydpi/DisplayMetrics.DENSITY_DEFAULT);
 	        
 	        m_AdView.setAdSize(new AdSize((int)adWidth, (int)adHeight));
         }
