@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start: does the engine's part and no more. It builds the engine's activity, creates each
- * extension as native code would, prints what native code receives, and calls the jobs in the
+ * Does the engine's part and no more. It builds the engine's activity, creates each extension as
+ * native code would, prints what native code receives, and calls the extensions' methods in the
  * order a game would. Run with: mvn -B -q test -Dtest=HostExample
  * The tests create the extensions here too and read the calls into native code from s_Calls.
  */
